@@ -1,0 +1,113 @@
+package com.solsatra.android.ANMP.GloftN2HM;
+
+import android.media.MediaPlayer;
+
+/**
+ * State codes: 1 released, 2 preparing, 4 prepared, 8 playing, 16 stopped, 32 paused, 64
+ * completed; restart acts only on 128.
+ */
+final class SoundPlayer
+{
+    MediaPlayer player;
+    int id;
+    int state;
+    private float volume;
+    private boolean looping;
+    long startTime;
+    
+    public SoundPlayer(final int id) {
+        this.state = 1;
+        this.looping = false;
+        this.id = id;
+    }
+    
+    /**
+     * From state 1 this builds a new player; any other state reuses the existing one through
+     * playLooped.
+     */
+    public final int play(final float n, final boolean b) {
+        if (this.state != 1) {
+            return this.playLooped(n, b);
+        }
+        this.state = 2;
+        this.volume = n;
+        this.looping = b;
+        try {
+            (this.player = new MediaPlayer()).setDataSource(SoundInfo.files[this.id]);
+            this.player.setOnCompletionListener(new PlaybackCompletionListener(this));
+            this.player.setOnPreparedListener(new PlaybackPreparedListener(this, n, b));
+            this.player.prepareAsync();
+        }
+        catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        // Set right after prepareAsync, even when preparation fails, so a later play call skips
+        // start().
+        this.state = 8;
+        return 0;
+    }
+    
+    public final void release() {
+        if (this.player != null) {
+            this.player.release();
+            this.player = null;
+        }
+        this.state = 1;
+    }
+    
+    /**
+     * Needs a player, so calling it after release or before play throws.
+     */
+    public final void setVolume(final float volume) {
+        this.volume = volume;
+        this.player.setVolume(volume, volume);
+    }
+    
+    public final int playLooped(final float volume, final boolean looping) {
+        this.volume = volume;
+        this.looping = looping;
+        this.player.setVolume(volume, volume);
+        this.player.setLooping(looping);
+        // Calls start only when not already marked playing.
+        if (this.state != 8) {
+            this.player.start();
+            this.state = 8;
+        }
+        return 0;
+    }
+    
+    public final void pause() {
+        if (this.state == 8) {
+            this.player.pause();
+            this.state = 32;
+        }
+    }
+    
+    public final void stop() {
+        // states 4, 8, 32, 64 and 128 can be rewound
+        if ((this.state & 0xEC) != 0x0) {
+            if (this.state == 8) {
+                this.player.pause();
+            }
+            this.player.seekTo(0);
+            this.state = 16;
+        }
+    }
+    
+    public final void restart() {
+        // The second test always holds once the state is 128.
+        if (this.state == 128 && this.state != 8) {
+            this.player.setVolume(this.volume, this.volume);
+            this.player.setLooping(this.looping);
+            this.player.start();
+            this.state = 8;
+        }
+    }
+    
+    /**
+     * Returns false after release instead of throwing.
+     */
+    public final boolean isPlaying() {
+        return this.player != null && this.player.isPlaying();
+    }
+}
