@@ -30,13 +30,13 @@ final class IGPWebViewClient extends WebViewClient
 		
 		// Prefixes are checked in order; any other URL loads in this same WebView.
 		if (url.startsWith("market://"))
-			activity.doVisit(url);
+			IGPActivity.openMarketUrl(activity, url);
 		else
 			if (url.startsWith(IGPActivity.signalBackUrl))
 				activity.returnToGame();
 			else
 				if (url.startsWith("vnd.youtube:"))
-					activity.doYoutubeVisit(url);
+					IGPActivity.openYoutubeUrl(activity, url);
 				else
 					view.loadUrl(url);
 			

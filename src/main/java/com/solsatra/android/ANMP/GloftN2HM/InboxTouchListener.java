@@ -48,10 +48,10 @@ final class InboxTouchListener implements View.OnTouchListener {
 						.setBackgroundResource(R.drawable.inbox_new_msg);
 
 				// replace the page views with the full-screen inbox view
-				GLiveMain.mainLayout.removeView(GLiveMain.pageHeaderView);
-				GLiveMain.mainLayout.removeView(GLiveMain.pageBodyView);
-				GLiveMain.mainLayout.removeView(GLiveMain.pageFooterView);
-				GLiveMain.mainLayout.removeView(GLiveMain.webView);
+				GLiveMain.layout.removeView(GLiveMain.overlayView);
+				GLiveMain.layout.removeView(GLiveMain.titleView);
+				GLiveMain.layout.removeView(GLiveMain.bottomView);
+				GLiveMain.layout.removeView(GLiveMain.webView);
 
 				AbsoluteLayout.LayoutParams lp = new AbsoluteLayout.LayoutParams(
 						GLiveMain.screenWidth, GLiveMain.screenHeight, 0, 0);
@@ -59,7 +59,7 @@ final class InboxTouchListener implements View.OnTouchListener {
 				// Focus is cleared before the inbox is added, then requested again once it is
 				// attached.
 				GLiveMain.inboxView.clearFocus();
-				GLiveMain.mainLayout.addView(GLiveMain.inboxView, lp);
+				GLiveMain.layout.addView(GLiveMain.inboxView, lp);
 				GLiveMain.inboxView.requestFocus();
 				GLiveMain.webView.requestFocus();
 
@@ -80,7 +80,7 @@ final class InboxTouchListener implements View.OnTouchListener {
 
 					lp = new AbsoluteLayout.LayoutParams(45, 46,
 							GLiveMain.screenWidth - 50, 25);
-					GLiveMain.overlayLayout.updateViewLayout(GLiveMain.cornerButton, lp);
+					GLiveMain.inboxView.updateViewLayout(GLiveMain.cornerButton, lp);
 				}
 			}
 		}

@@ -140,7 +140,7 @@ public class MyVideoView extends Activity {
      * GONE removes the buttons from layout entirely; a later touch makes only the skip button
      * visible again.
      */
-    private void hideControls()
+    void hideControls()
     {
         backwardButton.setVisibility(View.GONE);
         playButton.setVisibility(View.GONE);

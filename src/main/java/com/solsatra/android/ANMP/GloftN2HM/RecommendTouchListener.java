@@ -72,7 +72,7 @@ final class RecommendTouchListener implements View.OnTouchListener {
 				}
 				// The cancel listener is attached so dismissing the dialog can be handled as well
 				// as picking an item.
-				builder.setOnCancelListener(new RecommendCancelListener(this));
+				builder.setOnCancelListener(new GLiveCancelListener(this));
 				GLiveMain.recommendDialog = builder.create();
 				GLiveMain.recommendDialog.show();
 

@@ -24,7 +24,7 @@ final class ShowViewsClickListener implements View.OnClickListener
         GLiveMain.layout.addView(GLiveMain.webView);
         ((InputMethodManager)this.activity.getSystemService("input_method")).hideSoftInputFromWindow(GLiveMain.searchView.getWindowToken(), 0);
         ((InputMethodManager)this.activity.getSystemService("input_method")).hideSoftInputFromWindow(GLiveMain.searchText.getWindowToken(), 0);
-        GLiveMain.layout.removeView(GLiveMain.keyboardPanel);
+        GLiveMain.layout.removeView(GLiveMain.searchPanel);
         GLiveMain.webView.requestFocus();
         // The extra button is added at most once, placed 50 px from the right edge, 45x40, 14 px
         // down.

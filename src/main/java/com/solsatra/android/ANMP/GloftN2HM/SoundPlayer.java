@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 /**
  * State codes: 1 released, 2 preparing, 4 prepared, 8 playing, 16 stopped, 32 paused, 64
- * completed; restart acts only on 128.
+ * completed; restart resumes a paused player.
  */
 final class SoundPlayer
 {
@@ -34,8 +34,8 @@ final class SoundPlayer
         this.looping = b;
         try {
             (this.player = new MediaPlayer()).setDataSource(SoundInfo.files[this.id]);
-            this.player.setOnCompletionListener(new PlaybackCompletionListener(this));
-            this.player.setOnPreparedListener(new PlaybackPreparedListener(this, n, b));
+            this.player.setOnCompletionListener(new PlayerCompletionListener(this));
+            this.player.setOnPreparedListener(new PlayerStartListener(this, n, b));
             this.player.prepareAsync();
         }
         catch (Exception ex) {
@@ -95,8 +95,7 @@ final class SoundPlayer
     }
     
     public final void restart() {
-        // The second test always holds once the state is 128.
-        if (this.state == 128 && this.state != 8) {
+        if (this.state == 32) {
             this.player.setVolume(this.volume, this.volume);
             this.player.setLooping(this.looping);
             this.player.start();

@@ -7,11 +7,11 @@ import android.media.MediaPlayer;
  * When the video finishes, reports completion to the game, launches GLGame and closes the video
  * activity.
  */
-final class VideoCompletionListener2 implements MediaPlayer.OnCompletionListener {
+final class VideoSeekCompletionListener implements MediaPlayer.OnCompletionListener {
 
 	private MyVideoView videoView = null;
 
-	VideoCompletionListener2(MyVideoView a) {
+	VideoSeekCompletionListener(MyVideoView a) {
 		videoView = a;
 	}
 

@@ -1,0 +1,21 @@
+package com.solsatra.android.ANMP.GloftN2HM;
+
+import android.content.DialogInterface;
+
+/**
+ * A choice in the recommend list without Facebook (Twitter alone) loads that network's share page.
+ */
+final class RecommendNoFacebookItemListener implements DialogInterface.OnClickListener {
+
+	private RecommendTouchListener owner = null;
+
+	RecommendNoFacebookItemListener(RecommendTouchListener a) {
+		owner = a;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		GLiveMain.dialogShowing = false;
+		GLiveMain.webView.loadUrl(GLiveMain.shareUrl + GLiveMain.shareNetworks[which + 1]);
+	}
+}
