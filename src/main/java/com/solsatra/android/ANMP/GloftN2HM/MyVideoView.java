@@ -286,8 +286,8 @@ public class MyVideoView extends Activity {
         {
             System.out.println("onKeyUP keyCode:!!!!!"+keyCode);
 
-            // In default mode, Back and DPAD_CENTER key-ups are consumed here.
-            if (keyCode == android.view.KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_DPAD_CENTER)
+            // In default mode, Back key-ups are consumed here, and DPAD_CENTER ones below.
+            if (keyCode == android.view.KeyEvent.KEYCODE_BACK)
             {
                 System.out.println("BACK KEY UP");
                 return true;
