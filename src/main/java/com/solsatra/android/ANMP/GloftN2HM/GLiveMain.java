@@ -296,6 +296,10 @@ public class GLiveMain extends Activity
 
         ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(new CallStateListener(this), PhoneStateListener.LISTEN_CALL_STATE);
 
+        // a new screen: no overlay or extra buttons in its header and no dialog open yet
+        overlayState = pageDepth = 0;
+        extraItemAdded = dialogShowing = itemDialogShowing = false;
+
         javascriptInterface = new GLiveJavaScriptInterface();
         layout = new AbsoluteLayout(this);
         layout.setBackgroundColor(Color.WHITE);
