@@ -84,7 +84,7 @@ final class SoundPlayer
     }
     
     public final void stop() {
-        // states 4, 8, 32, 64 and 128 can be rewound
+        // states 4, 8, 32 and 64 can be rewound (the mask also takes 128, which nothing sets)
         if ((this.state & 0xEC) != 0x0) {
             if (this.state == 8) {
                 this.player.pause();
