@@ -385,9 +385,10 @@ class GLMediaPlayer
             {
                 String s = SoundInfo.files[j];
                 // Loads every id whose registered path contains any keyword of the chosen group;
-                // for example, with id 0, a path containing "_menu" is passed to loadMusic.
+                // for example, with id 0, a path containing "_menu" is passed to loadMusic. An id
+                // with no registered path is passed over.
                 for(int k=0; k<soundGroup[id].length; k++)
-                    if(s.lastIndexOf(soundGroup[id][k]) >= 0)
+                    if(s != null && s.lastIndexOf(soundGroup[id][k]) >= 0)
                         GLMediaPlayer.loadMusic(j);
             }
         }
@@ -507,8 +508,8 @@ class GLMediaPlayer
 		
 		// Scales by the slot for this id's type, which setVolumeMusic has already multiplied by
 		// masterVolume; for example, an SFX id with musicVolumes[2] at 0.5 and volumen 0.8 plays
-		// at 0.4.
-		volumen=musicVolumes[emitterTypes[soundId]] * volumen;
+		// at 0.4. An unregistered id (-1) takes the music slot, as it goes to musicGroupA below.
+		volumen=musicVolumes[emitterTypes[soundId] < 0 ? SOUND_TYPE_MUSIC : emitterTypes[soundId]] * volumen;
 		
 		
         if( emitterTypes [soundId] == SOUND_TYPE_MUSIC )

@@ -22,9 +22,10 @@ final class MusicSearchRunnable implements Runnable {
 		for (int i = 0; i < GLMediaPlayer.soundCount; ++i) {
 			musicName = SoundInfo.files[i];
 
-			// A file matching several names in the group is loaded once for each match.
+			// A file matching several names in the group is loaded once for each match; an id with
+			// no registered file is passed over.
 			for (int j = 0; j < nameGroups[groupIndex].length; ++j)
-				if (musicName.lastIndexOf(nameGroups[groupIndex][j]) >= 0) {
+				if (musicName != null && musicName.lastIndexOf(nameGroups[groupIndex][j]) >= 0) {
 					GLMediaPlayer.loadMusic(i);
 					try {
 						// The 10 ms pause after each load spaces the loads out; an interrupt just

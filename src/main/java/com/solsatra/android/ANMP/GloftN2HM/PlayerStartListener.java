@@ -3,7 +3,8 @@ package com.solsatra.android.ANMP.GloftN2HM;
 import android.media.MediaPlayer;
 
 /**
- * Applies the stored volume and looping flag and then starts the player once it is prepared.
+ * Applies the stored volume and looping flag and then starts the player once it is prepared,
+ * marking it playing (8).
  */
 final class PlayerStartListener implements MediaPlayer.OnPreparedListener {
 
@@ -23,6 +24,7 @@ final class PlayerStartListener implements MediaPlayer.OnPreparedListener {
 		player.setVolume(volume, volume);
 		player.setLooping(looping);
 		player.start();
+		musicPlayer.state = 8;
 	}
 
 }

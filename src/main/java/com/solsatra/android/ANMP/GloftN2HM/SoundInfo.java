@@ -97,9 +97,8 @@ class SoundInfo
             --n2;
         }
         final File file = new File("/sdcard/vendor/games/GloftN2HM/soundinfo.bin");
-        try {
-            final FileInputStream fileInputStream = new FileInputStream(file);
-            final DataInputStream dataInputStream = new DataInputStream(fileInputStream);
+        try (final FileInputStream fileInputStream = new FileInputStream(file);
+             final DataInputStream dataInputStream = new DataInputStream(fileInputStream)) {
             // Reads exactly n pairs of big-endian ints, id then count, in index order; a short
             // file throws and leaves the rest at defaults.
             for (int i = 0; i < n; ++i) {

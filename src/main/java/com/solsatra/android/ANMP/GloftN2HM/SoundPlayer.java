@@ -40,10 +40,10 @@ final class SoundPlayer
         }
         catch (Exception ex) {
             ex.printStackTrace();
+            // A player that could not be set up is dropped, so the next play builds a new one.
+            this.release();
         }
-        // Set right after prepareAsync, even when preparation fails, so a later play call skips
-        // start().
-        this.state = 8;
+        // The state stays 2 until PlayerStartListener starts the prepared player and sets 8.
         return 0;
     }
     
@@ -56,11 +56,13 @@ final class SoundPlayer
     }
     
     /**
-     * Needs a player, so calling it after release or before play throws.
+     * After release or before play there is no player, and only the volume is kept.
      */
     public final void setVolume(final float volume) {
         this.volume = volume;
-        this.player.setVolume(volume, volume);
+        if (this.player != null) {
+            this.player.setVolume(volume, volume);
+        }
     }
     
     public final int playLooped(final float volume, final boolean looping) {
@@ -68,8 +70,8 @@ final class SoundPlayer
         this.looping = looping;
         this.player.setVolume(volume, volume);
         this.player.setLooping(looping);
-        // Calls start only when not already marked playing.
-        if (this.state != 8) {
+        // Calls start only when not already marked playing nor still preparing.
+        if (this.state != 8 && this.state != 2) {
             this.player.start();
             this.state = 8;
         }

@@ -11,6 +11,7 @@ import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.os.Looper;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
 
@@ -33,7 +34,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class GLMediaPlayerTest
 {
     private static final String SOUNDS = "/sdcard/examplestudio/games/N2HM/sounds/";
-    private static final int HIT = 300, ENGINE = 5, THEME = 20, VOICE = 21, THEME2 = 22, MENU = 30, BOOST = 31;
+    private static final int HIT = 300, ENGINE = 5, THEME = 20, VOICE = 21, THEME2 = 22, MENU = 30, BOOST = 31, UNREGISTERED = 7;
 
     private ActivityController<GLGame> game;
 
@@ -85,6 +86,13 @@ public class GLMediaPlayerTest
                 Thread.sleep(25);
             }
         }
+    }
+
+    /** Takes the id back to the state it has before the engine registers it. */
+    private static void unregister(int id)
+    {
+        GLMediaPlayer.emitterTypes[id] = -1;
+        SoundInfo.files[id] = null;
     }
 
     private static float lastVolume(int id, String file)
@@ -173,6 +181,8 @@ public class GLMediaPlayerTest
     @Test
     public void soundGroupsLoadTheirSoundsAtOnceOrOnTheirOwnThread() throws InterruptedException
     {
+        // an id with no file yet, ahead of the group's sounds, is passed over
+        unregister(UNREGISTERED);
         GLMediaPlayer.loadSoundGroup(0, false);
         loaded(MENU, "click_menu.ogg");
         assertEquals(1, GLMediaPlayer.isMusicLoaded(MENU));
@@ -188,9 +198,12 @@ public class GLMediaPlayerTest
     {
         GLMediaPlayer.loadMusic(HIT);
         loaded(HIT, "hit.ogg");
+        GLMediaPlayer.playMusic(THEME, 1.0f, 1);
 
         game.pause();
         assertEquals(0, GLMediaPlayer.isMusicLoaded(HIT));
+        // the released music keeps its place on the channel, and a volume change reaches no player
+        GLMediaPlayer.setVolumeMusic(0.5f, 1);
         GLMediaPlayer.loadMusic(HIT);
         loaded(HIT, "hit.ogg");
         GLMediaPlayer.suspend();
@@ -277,5 +290,29 @@ public class GLMediaPlayerTest
         assertTrue(GLMediaPlayer.isEmitterPlaying(VOICE, 0));
         assertFalse(poolOf(HIT).wasPathPlayed(SOUNDS + "theme.ogg"));
         assertEquals(0, GLMediaPlayer.getEmitter(HIT));
+
+        // an id with no type yet goes to the music channel, which has no file to play
+        unregister(UNREGISTERED);
+        assertEquals(0, GLMediaPlayer.playMusic(UNREGISTERED, 1.0f, 0));
+        assertFalse(GLMediaPlayer.isEmitterPlaying(UNREGISTERED, 0));
+    }
+
+    @Test
+    public void musicIsPausedAndStoppedOnlyOncePreparedAndAFailedFileIsNotLoaded()
+    {
+        // as on a device, a MediaPlayer throws when paused or rewound before it is prepared
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
+        GLMediaPlayer.playMusic(THEME, 1.0f, 0);
+        GLMediaPlayer.pauseMusic(THEME);
+        GLMediaPlayer.stopMusic(THEME);
+        idle(20);
+        GLMediaPlayer.pauseMusic(THEME);
+        assertFalse(GLMediaPlayer.isEmitterPlaying(THEME, 0));
+
+        ShadowMediaPlayer.addException(DataSource.toDataSource(SOUNDS + "theme2.ogg"), new IOException("unreadable"));
+        GLMediaPlayer.playMusic(THEME2, 1.0f, 0);
+        assertEquals(0, GLMediaPlayer.isMusicLoaded(THEME2));
+        GLMediaPlayer.pauseMusic(THEME2);
+        GLMediaPlayer.stopMusic(THEME2);
     }
 }
