@@ -182,10 +182,10 @@ class GLMediaPlayer
 
 			masterVolume  = 1.0f;
 
-            musicVolumes[ 1 ] = 1.0f;
-            musicVolumes[ 2 ] = 1.0f;
-            musicVolumes[ 3 ] = 1.0f;
-            musicVolumes[ 4 ] = 1.0f;
+            musicVolumes[ SOUND_TYPE_MUSIC ] = 1.0f;
+            musicVolumes[ SOUND_TYPE_SFX ] = 1.0f;
+            musicVolumes[ SOUND_TYPE_VFX ] = 1.0f;
+            musicVolumes[ SOUND_TYPE_ENGINE ] = 1.0f;
 
 			SoundInfo.init(soundCount);
 
@@ -226,29 +226,28 @@ class GLMediaPlayer
 	}
 
 
-	public static boolean isEmitterPlaying( int emitterType , int soundId ){
+	public static boolean isEmitterPlaying( int soundId , int emitterId ){
 
 		boolean ret = false;
 
-		// The emitterType argument is used as the sound id that indexes the type table; soundId is
-		// passed on only to GLSfxGroup.
-		if(emitterTypes[emitterType] == SOUND_TYPE_SFX)
+		// emitterId is passed on only to GLSfxGroup.
+		if(emitterTypes[soundId] == SOUND_TYPE_SFX)
         {
-            ret = GLSfxGroup.isPlaying( emitterType, soundId );
+            ret = GLSfxGroup.isPlaying( soundId, emitterId );
         }
         else
-            if( emitterTypes[emitterType] == SOUND_TYPE_ENGINE )
+            if( emitterTypes[soundId] == SOUND_TYPE_ENGINE )
             {
-                ret = GLSfxGroup.isPlaying( emitterType, soundId );
+                ret = GLSfxGroup.isPlaying( soundId, emitterId );
             }
         else
-            if( emitterTypes[emitterType] == SOUND_TYPE_MUSIC)
+            if( emitterTypes[soundId] == SOUND_TYPE_MUSIC)
             {
-                ret = (musicGroupA.isPlaying( emitterType ));
+                ret = (musicGroupA.isPlaying( soundId ));
             }
-            else if( emitterTypes[emitterType] == SOUND_TYPE_VFX)
+            else if( emitterTypes[soundId] == SOUND_TYPE_VFX)
             {
-				ret = (musicGroupB.isPlaying( emitterType ));
+				ret = (musicGroupB.isPlaying( soundId ));
             }
 
 		return ret ;
@@ -259,29 +258,29 @@ class GLMediaPlayer
 	}
 
 
-    public static boolean isMediaPlaying( int emitterType ){
+    public static boolean isMediaPlaying( int soundId ){
 		return false;
 	}
 
-    public static int isMusicLoaded( int emitterType )
+    public static int isMusicLoaded( int soundId )
     {
         int ret ;
 
-        if( emitterTypes[emitterType] == SOUND_TYPE_SFX)
+        if( emitterTypes[soundId] == SOUND_TYPE_SFX)
         {
-            ret = (GLSfxGroup.isLoaded( emitterType ) ? 1 : 0 );
+            ret = (GLSfxGroup.isLoaded( soundId ) ? 1 : 0 );
         }
-        else if(emitterTypes[emitterType] == SOUND_TYPE_MUSIC )
+        else if(emitterTypes[soundId] == SOUND_TYPE_MUSIC )
         {
             // A music id counts as loaded only when musicGroupA currently holds it and its player
             // state is not 1; VFX and unregistered ids fall to the final branch and report 1.
-            ret = ( ( musicGroupA.currentSound != emitterType || 1 == musicGroupA.player.state ) ? 0 : 1 );
+            ret = ( ( musicGroupA.currentSound != soundId || 1 == musicGroupA.player.state ) ? 0 : 1 );
         }
         else
-            if( emitterTypes[emitterType] == SOUND_TYPE_ENGINE )
+            if( emitterTypes[soundId] == SOUND_TYPE_ENGINE )
             {
 
-                ret =  (GLSfxGroup.isLoaded( emitterType ) ? 1 : 0 );
+                ret =  (GLSfxGroup.isLoaded( soundId ) ? 1 : 0 );
 
             }
         else
@@ -323,21 +322,21 @@ class GLMediaPlayer
 	 * Synchronized on the class; only SFX and engine ids are loaded, and VFX or unregistered ids
 	 * do nothing.
 	 */
-	public static synchronized void loadMusic( int emitterType )
+	public static synchronized void loadMusic( int soundId )
     {
-        if(emitterTypes [emitterType] == SOUND_TYPE_SFX)
+        if(emitterTypes [soundId] == SOUND_TYPE_SFX)
         {
-            GLSfxGroup.load( emitterType );
+            GLSfxGroup.load( soundId );
         }
         else
-            if( emitterTypes[emitterType] == SOUND_TYPE_MUSIC )
+            if( emitterTypes[soundId] == SOUND_TYPE_MUSIC )
             {
                // music is not preloaded
             }
             else
-                if( emitterTypes [emitterType] == SOUND_TYPE_ENGINE )
+                if( emitterTypes [soundId] == SOUND_TYPE_ENGINE )
                 {
-                    GLSfxGroup.load( emitterType );
+                    GLSfxGroup.load( soundId );
                 }
 
     }
@@ -435,31 +434,31 @@ class GLMediaPlayer
 					}
 					else
 					{
-						//pausar solo un canal
+						// pause only the one channel
 						musicGroupA.pause( i );
 					}
 		}
 
 	}
-	public static void pauseEmitter( int emitterType , int soundId ){
+	public static void pauseEmitter( int soundId , int emitterId ){
 		
-		if(emitterTypes[emitterType] == SOUND_TYPE_SFX)
+		if(emitterTypes[soundId] == SOUND_TYPE_SFX)
         {
-            GLSfxGroup.pause( emitterType, soundId );
+            GLSfxGroup.pause( soundId, emitterId );
         }
         else
-            if( emitterTypes[emitterType] == SOUND_TYPE_VFX )
+            if( emitterTypes[soundId] == SOUND_TYPE_VFX )
             {
-                musicGroupB.pause( emitterType );
+                musicGroupB.pause( soundId );
             }
             else
-                if( emitterTypes[emitterType] == SOUND_TYPE_ENGINE )
+                if( emitterTypes[soundId] == SOUND_TYPE_ENGINE )
                 {
-                    GLSfxGroup.pause( emitterType , soundId );
+                    GLSfxGroup.pause( soundId , emitterId );
                 }
             else
                 {
-                    musicGroupA.pause( emitterType );
+                    musicGroupA.pause( soundId );
                 }
 
 
@@ -485,13 +484,13 @@ class GLMediaPlayer
             }
             else
             {
-                //pausar solo un canal
+                // pause only the one channel
                 musicGroupA.pause( soundId );
             }	
 
 	}
 
-	public static int playMusic(int soundId, float volumen , int looping)
+	public static int playMusic(int soundId, float volume , int looping)
 	{
 		int ret = 0;
         float checkMusicVolume = 1;
@@ -507,38 +506,38 @@ class GLMediaPlayer
         }
 		
 		// Scales by the slot for this id's type, which setVolumeMusic has already multiplied by
-		// masterVolume; for example, an SFX id with musicVolumes[2] at 0.5 and volumen 0.8 plays
+		// masterVolume; for example, an SFX id with musicVolumes[2] at 0.5 and volume 0.8 plays
 		// at 0.4. An unregistered id (-1) takes the music slot, as it goes to musicGroupA below.
-		volumen=musicVolumes[emitterTypes[soundId] < 0 ? SOUND_TYPE_MUSIC : emitterTypes[soundId]] * volumen;
+		volume=musicVolumes[emitterTypes[soundId] < 0 ? SOUND_TYPE_MUSIC : emitterTypes[soundId]] * volume;
 		
 		
         if( emitterTypes [soundId] == SOUND_TYPE_MUSIC )
         {
-        	volumen = checkMusicVolume * volumen;
+        	volume = checkMusicVolume * volume;
         }
 
         // Only SFX and engine ids return GLSfxGroup.play's result; music and VFX plays discard the
         // group's result and return 0.
         if( emitterTypes [soundId] == SOUND_TYPE_SFX )
         {
-            ret = GLSfxGroup.play( soundId, volumen , (looping > 0));
+            ret = GLSfxGroup.play( soundId, volume , (looping > 0));
         }
         else
             if( emitterTypes [soundId] == SOUND_TYPE_VFX )
             {
-				musicGroupB.play( soundId, volumen , (looping > 0));
+				musicGroupB.play( soundId, volume , (looping > 0));
             }
             else
                 if( emitterTypes [soundId] == SOUND_TYPE_ENGINE )
                 {
 
-                    ret = GLSfxGroup.play( soundId, volumen , (looping > 0));
+                    ret = GLSfxGroup.play( soundId, volume , (looping > 0));
 
                 }
                 else
                 {
-                    //play solo un canal
-                    musicGroupA.play( soundId, volumen , (looping > 0) );
+                    // play on the one channel
+                    musicGroupA.play( soundId, volume , (looping > 0) );
                 }
         
         return ret;
@@ -549,9 +548,9 @@ class GLMediaPlayer
 		// Sets the flag and hands SoundReleaseTask to a minimum-priority thread, returning without
 		// waiting for it.
 		audioRecovering = true;
-		Thread PlayerReleaseThread = new Thread( new SoundReleaseTask(), "LoadSound" );
-		PlayerReleaseThread.setPriority( Thread.MIN_PRIORITY );
-		PlayerReleaseThread.start();
+		Thread releaseThread = new Thread( new SoundReleaseTask(), "LoadSound" );
+		releaseThread.setPriority( Thread.MIN_PRIORITY );
+		releaseThread.start();
 
 	}
 
@@ -571,7 +570,7 @@ class GLMediaPlayer
             // The type is recorded before SoundInfo registration, so dispatchers route the id from
             // here on.
             emitterTypes[soundId] = emitterType;
-            int realId = remplaceSound(soundId);
+            int realId = replaceSound(soundId);
             SoundInfo.registerSounds( soundId, "/sdcard/examplestudio/games/N2HM/sounds/"+oggFile, realId);
 
 		}
@@ -586,7 +585,7 @@ class GLMediaPlayer
 	}
 
     
-    public static void resetMusic( int emitterType ){
+    public static void resetMusic( int soundId ){
 
     }
     /**
@@ -594,7 +593,7 @@ class GLMediaPlayer
      * down by 120. Then 0 to 2 give 1, 11 to 13 give 12, 14 to 16 give 15, 60 to 63 give 60, and
      * 64 to 68 give 64. For example, 2 gives 1, 377 becomes 257 and gives -1, and 13 gives 12.
      */
-    private static int remplaceSound( int realSoundId )
+    private static int replaceSound( int realSoundId )
     {
     	int newSound = -1 ;
 
@@ -630,10 +629,10 @@ class GLMediaPlayer
     }
     
     /**
-     * volumen is not used; only VFX, music and unregistered ids resume, through their group's
+     * volume is not used; only VFX, music and unregistered ids resume, through their group's
      * restart, and SFX and engine sounds are skipped.
      */
-    public static void resumeAllMusic(float volumen){ 
+    public static void resumeAllMusic(float volume){ 
 
     	for (int i = soundCount - 1 ; i >= 0; --i ) {
 			if (emitterTypes[i] == SOUND_TYPE_SFX)
@@ -655,32 +654,31 @@ class GLMediaPlayer
 		}
 
 	}
-    public static void resumeEmitter( int emitterType, int emitterId){
+    public static void resumeEmitter( int soundId, int emitterId){
     	
-    	// As in pauseEmitter, the first argument indexes the type table and emitterId reaches only
-    	// GLSfxGroup.
-    	if( emitterTypes[emitterType] == SOUND_TYPE_SFX )
+    	// As in pauseEmitter, emitterId reaches only GLSfxGroup.
+    	if( emitterTypes[soundId] == SOUND_TYPE_SFX )
         {
-            GLSfxGroup.resume( emitterType, emitterId );
+            GLSfxGroup.resume( soundId, emitterId );
         }
-        else if( emitterTypes[emitterType] == SOUND_TYPE_VFX )
+        else if( emitterTypes[soundId] == SOUND_TYPE_VFX )
             {
-                musicGroupB.resume( emitterType );
+                musicGroupB.resume( soundId );
             }
-            else if( emitterTypes[emitterType] == SOUND_TYPE_ENGINE )
+            else if( emitterTypes[soundId] == SOUND_TYPE_ENGINE )
             {
-                GLSfxGroup.resume( emitterType , emitterId );
+                GLSfxGroup.resume( soundId , emitterId );
             }
             else
-                musicGroupA.resume( emitterType );
+                musicGroupA.resume( soundId );
 
 		
     	
 	}
     
-    public static void resumeMusic( int soundId, float volumen){
+    public static void resumeMusic( int soundId, float volume){
 
-        // volumen is not used, and SFX and engine ids are left untouched.
+        // volume is not used, and SFX and engine ids are left untouched.
         if( emitterTypes [soundId]  == SOUND_TYPE_SFX )
         {
             // sfx are not resumed here
@@ -698,103 +696,103 @@ class GLMediaPlayer
 
 	}
 
-    public static void setEmitterPitch( int emitterType, int emitterId, float pitch){
+    public static void setEmitterPitch( int soundId, int emitterId, float pitch){
 
 	}
 
-    public static void setEmitterVolume( int emitterType, int emitterId, float volume )
+    public static void setEmitterVolume( int soundId, int emitterId, float volume )
     {
         // Combines masterVolume, the given volume and the type's slot; for example, master 1.0,
         // volume 0.8 and a slot of 0.5 give 0.4.
-        float masterVolumen = GLMediaPlayer.masterVolume * volume;
+        float scaledVolume = GLMediaPlayer.masterVolume * volume;
 
-        if( emitterTypes [emitterType] == SOUND_TYPE_SFX )
+        if( emitterTypes [soundId] == SOUND_TYPE_SFX )
         {
-            GLSfxGroup.setVolume( emitterType, emitterId, masterVolumen * GLMediaPlayer.musicVolumes[ SOUND_TYPE_SFX ] );
+            GLSfxGroup.setVolume( soundId, emitterId, scaledVolume * GLMediaPlayer.musicVolumes[ SOUND_TYPE_SFX ] );
         }
-        else if( emitterTypes [emitterType] == SOUND_TYPE_ENGINE )
+        else if( emitterTypes [soundId] == SOUND_TYPE_ENGINE )
             {
-                GLSfxGroup.setVolume( emitterType , emitterId , masterVolumen * GLMediaPlayer.musicVolumes[ SOUND_TYPE_ENGINE ] );
+                GLSfxGroup.setVolume( soundId , emitterId , scaledVolume * GLMediaPlayer.musicVolumes[ SOUND_TYPE_ENGINE ] );
             }
             else
-                if( emitterTypes [emitterType] == SOUND_TYPE_VFX )
+                if( emitterTypes [soundId] == SOUND_TYPE_VFX )
                 {
-				masterVolumen *= GLMediaPlayer.musicVolumes[ SOUND_TYPE_VFX ];
-                    musicGroupB.setVolume( emitterType , masterVolumen );
+				scaledVolume *= GLMediaPlayer.musicVolumes[ SOUND_TYPE_VFX ];
+                    musicGroupB.setVolume( soundId , scaledVolume );
                 }
                 else
                 {
-				masterVolumen *= GLMediaPlayer.musicVolumes[ SOUND_TYPE_MUSIC ];
-                    musicGroupA.setVolume( emitterType , masterVolumen );
+				scaledVolume *= GLMediaPlayer.musicVolumes[ SOUND_TYPE_MUSIC ];
+                    musicGroupA.setVolume( soundId , scaledVolume );
                 }
 
     }
     
     
-    public static void setMasterVolume(float volumen)
+    public static void setMasterVolume(float volume)
     {
     	
     	// Only stores the value; playing sounds keep their volume until the next setVolumeMusic or
     	// setEmitterVolume reads it.
-    	masterVolume=volumen;
+    	masterVolume=volume;
     	
     	
     	
 	}
     
-    public static void setPitch( int emitterType, int emitterId, float pitch){
+    public static void setPitch( int soundId, int emitterId, float pitch){
 
 	}
     
-    public static void setVolumeMusic(float volumen , int typeMusic )
+    public static void setVolumeMusic(float volume , int soundType )
     {
-		// Stores volumen times masterVolume in the type's slot and pushes it to every id of that
-		// type; for example, master 0.5 and volumen 0.6 for type 2 set every SFX id to 0.3. A
+		// Stores volume times masterVolume in the type's slot and pushes it to every id of that
+		// type; for example, master 0.5 and volume 0.6 for type 2 set every SFX id to 0.3. A
 		// negative type changes nothing.
-		if(typeMusic >= 0) //if group = -1(error)
+		if(soundType >= 0) //if group = -1(error)
 		{
-			float masterVolume=volumen * GLMediaPlayer.masterVolume;
-			musicVolumes[typeMusic] = masterVolume ;
+			float typeVolume=volume * GLMediaPlayer.masterVolume;
+			musicVolumes[soundType] = typeVolume ;
 
 			/* check each file and set the volume */
             for (int i = soundCount -1 ; i >= 0; i-- )
             {
-                if (emitterTypes [i] == typeMusic)
+                if (emitterTypes [i] == soundType)
                 {
                     if (emitterTypes [i] == SOUND_TYPE_SFX)
                     {
-                        GLSfxGroup.setVolume(i , masterVolume );
+                        GLSfxGroup.setVolume(i , typeVolume );
                     }
                     else if (emitterTypes[i] == SOUND_TYPE_ENGINE)
                         {
-                            GLSfxGroup.setVolume( i , masterVolume );
+                            GLSfxGroup.setVolume( i , typeVolume );
                         }
 						else if (emitterTypes[i] == SOUND_TYPE_VFX)
 							{
-								musicGroupB.setVolume( i , masterVolume );
+								musicGroupB.setVolume( i , typeVolume );
 							}
 							else
 							{
-								musicGroupA.setVolume( i , masterVolume );
+								musicGroupA.setVolume( i , typeVolume );
 							}
                 }
             }
 
             
-			GLDebug.DBG("GLMediaPlayer","--------setVolumeMusic Group="+typeMusic+ " vol="+volumen+" RealVol="+masterVolume);
+			GLDebug.DBG("GLMediaPlayer","--------setVolumeMusic Group="+soundType+ " vol="+volume+" RealVol="+typeVolume);
 		}
     }
 
-    public static void setVolumeOneMusic( int soundId, float volumen ){
+    public static void setVolumeOneMusic( int soundId, float volume ){
 
 		// Only logs, and GLDebug's methods do nothing, so no volume changes.
-		GLDebug.WARN("GLMediaPlayer","--------setVolumeOneMusic vol="+volumen +" index="+soundId);
+		GLDebug.WARN("GLMediaPlayer","--------setVolumeOneMusic vol="+volume +" index="+soundId);
 		
 		
     	
 	}
     
-    public static void setfxMusicRes( int emitterType, int emitterId, int pFxRes){
+    public static void setfxMusicRes( int soundId, int emitterId, int pFxRes){
 
 	}
     
@@ -810,23 +808,23 @@ class GLMediaPlayer
         stopAllMusic();
 	}
 
-	public static void stopEmitter( int emitterType, int emitterId ){
+	public static void stopEmitter( int soundId, int emitterId ){
 
-		if (emitterTypes [emitterType] == SOUND_TYPE_SFX)
+		if (emitterTypes [soundId] == SOUND_TYPE_SFX)
 		{
-			GLSfxGroup.stop( emitterType, emitterId );
+			GLSfxGroup.stop( soundId, emitterId );
 		}
-		else if (emitterTypes [emitterType] == SOUND_TYPE_VFX)
+		else if (emitterTypes [soundId] == SOUND_TYPE_VFX)
 			{
-				musicGroupB.stop( emitterType );
+				musicGroupB.stop( soundId );
 			}
-			else if (emitterTypes[emitterType] == SOUND_TYPE_ENGINE)
+			else if (emitterTypes[soundId] == SOUND_TYPE_ENGINE)
 			{
-				GLSfxGroup.stop( emitterType , emitterId );
+				GLSfxGroup.stop( soundId , emitterId );
 			}
 			else
 			{
-				musicGroupA.stop( emitterType );
+				musicGroupA.stop( soundId );
 			}
 	}
 
@@ -881,14 +879,14 @@ class GLMediaPlayer
 
 	}
 	
-    public static void unloadMusic( int emitterId){
+    public static void unloadMusic( int soundId){
 
 		// Only music and unregistered ids are unloaded, and only when musicGroupA holds this id.
-		if( emitterTypes[emitterId] != SOUND_TYPE_SFX && 
-			emitterTypes[emitterId] != SOUND_TYPE_VFX && 
-			emitterTypes[emitterId] != SOUND_TYPE_ENGINE )
+		if( emitterTypes[soundId] != SOUND_TYPE_SFX && 
+			emitterTypes[soundId] != SOUND_TYPE_VFX && 
+			emitterTypes[soundId] != SOUND_TYPE_ENGINE )
 		{
-			if( musicGroupA.currentSound == emitterId )
+			if( musicGroupA.currentSound == soundId )
 			{
 				musicGroupA.player.release();
 				// Setting -1 makes later per-id calls for this id no-ops in the group until play

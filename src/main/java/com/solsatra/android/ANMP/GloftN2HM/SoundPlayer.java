@@ -25,17 +25,18 @@ final class SoundPlayer
      * From state 1 this builds a new player; any other state reuses the existing one through
      * playLooped.
      */
-    public final int play(final float n, final boolean b) {
+    public final int play(final float volume, final boolean looping) {
         if (this.state != 1) {
-            return this.playLooped(n, b);
+            return this.playLooped(volume, looping);
         }
         this.state = 2;
-        this.volume = n;
-        this.looping = b;
+        this.volume = volume;
+        this.looping = looping;
         try {
-            (this.player = new MediaPlayer()).setDataSource(SoundInfo.files[this.id]);
+            this.player = new MediaPlayer();
+            this.player.setDataSource(SoundInfo.files[this.id]);
             this.player.setOnCompletionListener(new PlayerCompletionListener(this));
-            this.player.setOnPreparedListener(new PlayerStartListener(this, n, b));
+            this.player.setOnPreparedListener(new PlayerStartListener(this, volume, looping));
             this.player.prepareAsync();
         }
         catch (Exception ex) {
