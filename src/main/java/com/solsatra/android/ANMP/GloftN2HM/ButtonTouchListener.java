@@ -13,7 +13,7 @@ final class ButtonTouchListener implements View.OnTouchListener
     }
     
     /**
-     * Action 0 is down and 1 is up; down shows the selected background, and other actions are not
+     * Down shows the selected background, up acts on the press, and other actions are not
      * consumed.
      */
     @Override
@@ -21,7 +21,7 @@ final class ButtonTouchListener implements View.OnTouchListener
         final float x = motionEvent.getX();
         final float y = motionEvent.getY();
         switch (motionEvent.getAction()) {
-            case 1: {
+            case MotionEvent.ACTION_UP: {
                 // An up outside the view's bounds only resets this button, so dragging off cancels
                 // the press.
                 if (x < 0.0f || x > view.getWidth() || y < 0.0f || y > view.getHeight()) {
@@ -47,7 +47,7 @@ final class ButtonTouchListener implements View.OnTouchListener
                 GLiveMain.webView.requestFocus();
                 return true;
             }
-            case 0: {
+            case MotionEvent.ACTION_DOWN: {
                 ((ImageButton)view).setBackgroundResource(R.drawable.selected);
                 return true;
             }

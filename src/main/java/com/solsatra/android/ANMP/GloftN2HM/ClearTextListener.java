@@ -1,5 +1,6 @@
 package com.solsatra.android.ANMP.GloftN2HM;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
 
@@ -19,9 +20,8 @@ final class ClearTextListener implements View.OnClickListener
     public final void onClick(final View view) {
         if (GLiveMain.placeholderShown) {
             GLiveMain.searchText.setText("");
-            // -16777216 is 0xFF000000, opaque black.
-            GLiveMain.searchText.setTextColor(-16777216);
-            GLiveMain.searchText.setTypeface(Typeface.defaultFromStyle(0));
+            GLiveMain.searchText.setTextColor(Color.BLACK);
+            GLiveMain.searchText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         }
         GLiveMain.placeholderShown = false;
     }

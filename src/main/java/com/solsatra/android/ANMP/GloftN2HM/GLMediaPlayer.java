@@ -310,7 +310,8 @@ class GLMediaPlayer
 			movieUrl= "/sdcard/examplestudio/games/N2HM/" + movie ;
 			Intent i = new Intent(Intent.ACTION_VIEW);
 			i.setDataAndType(Uri.parse(movieUrl), "video/*");
-			i.setFlags(27262976);
+			i.setFlags(Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
+					| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 			GameRenderer.activity.startActivity(i);
 
 		} catch (Exception e) {

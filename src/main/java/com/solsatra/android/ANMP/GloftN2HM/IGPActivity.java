@@ -156,7 +156,7 @@ public class IGPActivity extends Activity
      */
     private static String getSerial() {
         String serial = null;
-        if(Build.VERSION.SDK_INT >= 9)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD)
             serial = Build.SERIAL;
         if("unknown".equals(serial))
             serial = null;

@@ -1,5 +1,6 @@
 package com.solsatra.android.ANMP.GloftN2HM;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsoluteLayout;
@@ -22,8 +23,8 @@ final class ShowViewsClickListener implements View.OnClickListener
         GLiveMain.layout.addView(GLiveMain.titleView);
         GLiveMain.layout.addView(GLiveMain.bottomView);
         GLiveMain.layout.addView(GLiveMain.webView);
-        ((InputMethodManager)this.activity.getSystemService("input_method")).hideSoftInputFromWindow(GLiveMain.searchView.getWindowToken(), 0);
-        ((InputMethodManager)this.activity.getSystemService("input_method")).hideSoftInputFromWindow(GLiveMain.searchText.getWindowToken(), 0);
+        ((InputMethodManager)this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(GLiveMain.searchView.getWindowToken(), 0);
+        ((InputMethodManager)this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(GLiveMain.searchText.getWindowToken(), 0);
         GLiveMain.layout.removeView(GLiveMain.searchPanel);
         GLiveMain.webView.requestFocus();
         // The extra button is added at most once, placed 50 px from the right edge, 45x40, 14 px
