@@ -2,7 +2,6 @@ package com.solsatra.android.ANMP.GloftN2HM;
 
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageButton;
 
 /**
  * Touch handler for the add-friends button: swaps its pressed and normal images and opens the
@@ -27,16 +26,16 @@ final class AddFriendsTouchListener implements View.OnTouchListener {
 		switch (ev.getAction()) {
 		// Returning true for DOWN is what keeps MOVE and UP events coming to this listener.
 		case MotionEvent.ACTION_DOWN:
-			((ImageButton) button).setBackgroundResource(R.drawable.add_on);
+			button.setBackgroundResource(R.drawable.add_on);
 			break;
 		case MotionEvent.ACTION_MOVE: {
 			// Coordinates are relative to the view, so leaving 0..width or 0..height means the
 			// finger has slid off and the pressed image is dropped.
 			if (x < 0 || x > button.getWidth() || y < 0
 					|| y > button.getHeight()) {
-				((ImageButton) button).setBackgroundResource(R.drawable.add);
+				button.setBackgroundResource(R.drawable.add);
 			} else {
-				((ImageButton) button).setBackgroundResource(R.drawable.add_on);
+				button.setBackgroundResource(R.drawable.add_on);
 			}
 		}
 			break;
@@ -45,7 +44,7 @@ final class AddFriendsTouchListener implements View.OnTouchListener {
 			// away.
 			if (x >= 0 && x <= button.getWidth() && y >= 0
 					&& y <= button.getHeight()) {
-				((ImageButton) button).setBackgroundResource(R.drawable.add);
+				button.setBackgroundResource(R.drawable.add);
 				GLiveMain.webView.loadUrl("http://livewebapp.example/glive/friends/add-friends/");
 				GLiveMain.webView.requestFocus();	
 			}

@@ -2,7 +2,6 @@ package com.solsatra.android.ANMP.GloftN2HM;
 
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageButton;
 
 final class ButtonTouchListener implements View.OnTouchListener
 {
@@ -25,7 +24,7 @@ final class ButtonTouchListener implements View.OnTouchListener
                 // An up outside the view's bounds only resets this button, so dragging off cancels
                 // the press.
                 if (x < 0.0f || x > view.getWidth() || y < 0.0f || y > view.getHeight()) {
-                    ((ImageButton)view).setBackgroundResource(R.drawable.unselected);
+                    view.setBackgroundResource(R.drawable.unselected);
                     return true;
                 }
                 // A press inside resets all three tabs, clears history and page indices, and goes
@@ -48,7 +47,7 @@ final class ButtonTouchListener implements View.OnTouchListener
                 return true;
             }
             case MotionEvent.ACTION_DOWN: {
-                ((ImageButton)view).setBackgroundResource(R.drawable.selected);
+                view.setBackgroundResource(R.drawable.selected);
                 return true;
             }
             default: {

@@ -67,7 +67,7 @@ final class IGPWebViewClient extends WebViewClient
 			{
 				progressDialog = new ProgressDialog(activity);
 				progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-				progressDialog.setMessage(activity.getString(IGPActivity.loadingStringIds[IGPActivity.languageIndex], this));
+				progressDialog.setMessage(activity.getString(IGPActivity.loadingStringIds[IGPActivity.languageIndex]));
 				progressDialog.show();
 			}
 			catch (Exception e)

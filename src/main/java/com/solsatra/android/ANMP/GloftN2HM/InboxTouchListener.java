@@ -3,7 +3,6 @@ package com.solsatra.android.ANMP.GloftN2HM;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsoluteLayout;
-import android.widget.ImageButton;
 
 /**
  * Touch handler for the inbox button: a release inside the button puts the full-screen inbox view
@@ -27,25 +26,21 @@ final class InboxTouchListener implements View.OnTouchListener {
 
 		switch (ev.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			((ImageButton) button)
-					.setBackgroundResource(R.drawable.inbox_new_msg_on);
+			button.setBackgroundResource(R.drawable.inbox_new_msg_on);
 			break;
 		case MotionEvent.ACTION_MOVE: {
 			if (x < 0 || x > button.getWidth() || y < 0
 					|| y > button.getHeight()) {
-				((ImageButton) button)
-						.setBackgroundResource(R.drawable.inbox_new_msg);
+				button.setBackgroundResource(R.drawable.inbox_new_msg);
 			} else {
-				((ImageButton) button)
-						.setBackgroundResource(R.drawable.inbox_new_msg_on);
+				button.setBackgroundResource(R.drawable.inbox_new_msg_on);
 			}
 		}
 			break;
 		case MotionEvent.ACTION_UP: {
 			if (x >= 0 && x <= button.getWidth() && y >= 0
 					&& y <= button.getHeight()) {
-				((ImageButton) button)
-						.setBackgroundResource(R.drawable.inbox_new_msg);
+				button.setBackgroundResource(R.drawable.inbox_new_msg);
 
 				// replace the page views with the full-screen inbox view
 				GLiveMain.layout.removeView(GLiveMain.overlayView);

@@ -2,7 +2,6 @@ package com.solsatra.android.ANMP.GloftN2HM;
 
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageButton;
 
 /**
  * Touch handler for the interact button; a release inside it opens the profile edit page.
@@ -25,25 +24,21 @@ final class InteractTouchListener implements View.OnTouchListener {
 
 		switch (ev.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			((ImageButton) button)
-					.setBackgroundResource(R.drawable.interact_on);
+			button.setBackgroundResource(R.drawable.interact_on);
 			break;
 		case MotionEvent.ACTION_MOVE: {
 			if (x < 0 || x > button.getWidth() || y < 0
 					|| y > button.getHeight()) {
-				((ImageButton) button)
-						.setBackgroundResource(R.drawable.interact);
+				button.setBackgroundResource(R.drawable.interact);
 			} else {
-				((ImageButton) button)
-						.setBackgroundResource(R.drawable.interact_on);
+				button.setBackgroundResource(R.drawable.interact_on);
 			}
 		}
 			break;
 		case MotionEvent.ACTION_UP: {
 			if (x >= 0 && x <= button.getWidth() && y >= 0
 					&& y <= button.getHeight()) {
-				((ImageButton) button)
-						.setBackgroundResource(R.drawable.interact);
+				button.setBackgroundResource(R.drawable.interact);
 
 				// profileUrl must already be set, or the loaded address starts with "null".
 				GLiveMain.webView.loadUrl(GLiveMain.profileUrl+"/edit");

@@ -90,7 +90,7 @@ public class MyVideoView extends Activity {
             else
             {
                 System.out.println("PlayGLVideo 3");
-                videoView = (VideoView) this.findViewById(R.id.surface_view);
+                videoView = this.findViewById(R.id.surface_view);
                 videoView.setOnCompletionListener(new VideoCompletionListener(this));
                 System.out.println("PlayGLVideo 4");
 
@@ -116,7 +116,7 @@ public class MyVideoView extends Activity {
         try
         {
             active = false;
-            videoView = (VideoView) view.findViewById(R.id.surface_view);
+            videoView = view.findViewById(R.id.surface_view);
             // Completion here goes to VideoSeekCompletionListener rather than the
             // VideoCompletionListener used by startVideo.
             videoView.setOnCompletionListener(new VideoSeekCompletionListener(view));
@@ -165,12 +165,12 @@ public class MyVideoView extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.videoview);
 
-        backwardButton = (ImageButton) findViewById(R.id.backward);
-        playButton = (ImageButton) findViewById(R.id.play);
-        pauseButton = (ImageButton) findViewById(R.id.pause);
-        forwardButton = (ImageButton) findViewById(R.id.forward);
-        stopButton = (ImageButton) findViewById(R.id.stop);
-        skipButton = (ImageButton) findViewById(R.id.skip);
+        backwardButton = findViewById(R.id.backward);
+        playButton = findViewById(R.id.play);
+        pauseButton = findViewById(R.id.pause);
+        forwardButton = findViewById(R.id.forward);
+        stopButton = findViewById(R.id.stop);
+        skipButton = findViewById(R.id.skip);
 
         hideControls();
 

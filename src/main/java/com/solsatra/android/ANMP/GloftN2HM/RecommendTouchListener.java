@@ -3,7 +3,6 @@ package com.solsatra.android.ANMP.GloftN2HM;
 import android.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageButton;
 
 /**
  * Touch handler for the recommend button; a release inside it opens a per-language list of
@@ -36,23 +35,19 @@ final class RecommendTouchListener implements View.OnTouchListener {
 
 		switch (ev.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			((ImageButton) button)
-					.setBackgroundResource(R.drawable.recommend_on);
+			button.setBackgroundResource(R.drawable.recommend_on);
 			break;
 		case MotionEvent.ACTION_MOVE: {
 			if (x < 0 || x > button.getWidth() || y < 0
 					|| y > button.getHeight()) {
-				((ImageButton) button)
-						.setBackgroundResource(R.drawable.recommend);
+				button.setBackgroundResource(R.drawable.recommend);
 			} else {
-				((ImageButton) button)
-						.setBackgroundResource(R.drawable.recommend_on);
+				button.setBackgroundResource(R.drawable.recommend_on);
 			}
 		}
 			break;
 		case MotionEvent.ACTION_UP: {
-			((ImageButton) button)
-					.setBackgroundResource(R.drawable.recommend);
+			button.setBackgroundResource(R.drawable.recommend);
 
 			if (x >= 0 && x <= button.getWidth() && y >= 0
 					&& y <= button.getHeight() && !GLiveMain.dialogShowing) {
@@ -60,7 +55,7 @@ final class RecommendTouchListener implements View.OnTouchListener {
 				AlertDialog.Builder builder = new AlertDialog.Builder(
 						mainActivity.activityContext);
 				builder.setTitle(mainActivity
-						.getString(GLiveMain.recommendTitleIds[GLiveMain.languageIndex], this));
+						.getString(GLiveMain.recommendTitleIds[GLiveMain.languageIndex]));
 				// When Facebook has to be removed the reduced item list and its own item listener
 				// are used instead of the default ones.
 				if (GLiveMain.needToRemoveFacebook()) {
