@@ -35,8 +35,6 @@ final class GLMusicGroup
 	
 	public final int play(int soundId, float volume, boolean looping)
 	{
-		int ret = 0;
-
 		// Releasing before the id changes frees the previous sound's resources while the player
 		// still names it.
 		player.release();
@@ -47,9 +45,7 @@ final class GLMusicGroup
 		this.looping = looping;
 		this.volume = volume;
 
-		ret = player.play(volume, looping);
-
-		return ret;
+		return player.play(volume, looping);
 	}
 
 	
@@ -89,11 +85,7 @@ final class GLMusicGroup
 
     public final boolean isPlaying( int soundId ){
 
-    	boolean ret = false;
-
-    	ret = ( currentSound == soundId ? player.isPlaying(): false );
-
-    	return ret;
+    	return currentSound == soundId && player.isPlaying();
     
     }
 

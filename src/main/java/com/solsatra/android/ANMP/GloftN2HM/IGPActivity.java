@@ -253,8 +253,6 @@ public class IGPActivity extends Activity
         hasFocus = true;
         languageIndex = passedLanguage;
 
-        getSystemService(TELEPHONY_SERVICE);
-
         // The identifier fallback runs in this order: telephony id, Build.SERIAL, ro.serialno, MAC
         // address, then ANDROID_ID. The first non-null value wins, and the fixed string below is
         // used only when every source fails.

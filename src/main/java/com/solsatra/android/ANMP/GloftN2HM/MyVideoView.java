@@ -205,22 +205,22 @@ public class MyVideoView extends Activity {
         // other keys return false.
         if(GLGame.useAlternateKeyHandling)
         {
-            int ScanValue = event.getScanCode();
+            int scanCode = event.getScanCode();
 
-            System.out.println("onKeyDown ScanValue:"+ScanValue+" keyCode :"+keyCode);
+            System.out.println("onKeyDown scanCode:"+scanCode+" keyCode :"+keyCode);
 
-            if (keyCode == android.view.KeyEvent.KEYCODE_SEARCH || keyCode == KeyEvent.KEYCODE_MENU )
+            if (keyCode == KeyEvent.KEYCODE_SEARCH || keyCode == KeyEvent.KEYCODE_MENU )
             {
                 System.out.println("KEY SEARCH PRESSED");
                 return true;
             }
-            else  if (keyCode == android.view.KeyEvent.KEYCODE_VOLUME_UP || keyCode == android.view.KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == android.view.KeyEvent.KEYCODE_CAMERA || keyCode == KeyEvent.KEYCODE_BACK )
+            else  if (keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_CAMERA || keyCode == KeyEvent.KEYCODE_BACK )
             {
-                if(ScanValue == 305)
+                if(scanCode == 305)
                     return false;
                 else
                 {
-                    if (keyCode == android.view.KeyEvent.KEYCODE_BACK)
+                    if (keyCode == KeyEvent.KEYCODE_BACK)
                     {
                         GLGame.sendAppToBackground();
                         moveTaskToBack (true);
@@ -242,9 +242,9 @@ public class MyVideoView extends Activity {
             {
                 return true;
             }
-            else if (keyCode == android.view.KeyEvent.KEYCODE_VOLUME_UP || keyCode == android.view.KeyEvent.KEYCODE_VOLUME_DOWN|| keyCode == android.view.KeyEvent.KEYCODE_CAMERA || keyCode == KeyEvent.KEYCODE_BACK )
+            else if (keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN|| keyCode == KeyEvent.KEYCODE_CAMERA || keyCode == KeyEvent.KEYCODE_BACK )
             {
-                if (keyCode == android.view.KeyEvent.KEYCODE_BACK)
+                if (keyCode == KeyEvent.KEYCODE_BACK)
                 {
                     GLGame.sendAppToBackground();
                     moveTaskToBack (true);
@@ -262,10 +262,10 @@ public class MyVideoView extends Activity {
         {
             System.out.println("onKeyDown keyCode:" + keyCode);
 
-            if (keyCode == android.view.KeyEvent.KEYCODE_VOLUME_UP || keyCode == android.view.KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == android.view.KeyEvent.KEYCODE_CAMERA || keyCode == KeyEvent.KEYCODE_BACK )
+            if (keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_CAMERA || keyCode == KeyEvent.KEYCODE_BACK )
                 return false;
 
-            else if (keyCode == android.view.KeyEvent.KEYCODE_SEARCH || keyCode == KeyEvent.KEYCODE_MENU )
+            else if (keyCode == KeyEvent.KEYCODE_SEARCH || keyCode == KeyEvent.KEYCODE_MENU )
             {
                 System.out.println("KEY SEARCH UP PRESSED");
                 return true;
@@ -287,13 +287,13 @@ public class MyVideoView extends Activity {
             System.out.println("onKeyUP keyCode:!!!!!"+keyCode);
 
             // In default mode, Back key-ups are consumed here, and DPAD_CENTER ones below.
-            if (keyCode == android.view.KeyEvent.KEYCODE_BACK)
+            if (keyCode == KeyEvent.KEYCODE_BACK)
             {
                 System.out.println("BACK KEY UP");
                 return true;
             }
 
-            else if (keyCode == android.view.KeyEvent.KEYCODE_VOLUME_UP || keyCode == android.view.KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == android.view.KeyEvent.KEYCODE_CAMERA)
+            else if (keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_CAMERA)
             {
                 // Marks the next two focus changes to be ignored, so a volume or camera press in
                 // fixed-screen mode does not pause or reload the video.

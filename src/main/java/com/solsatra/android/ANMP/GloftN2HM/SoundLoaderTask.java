@@ -8,7 +8,6 @@ final class SoundLoaderTask implements Runnable
      */
     @Override
     public final void run() {
-        System.currentTimeMillis();
         for (int i = 0; i < GLMediaPlayer.soundCount; ++i) {
             if (GLMediaPlayer.emitterTypes[i] == 4) {
                 GLMediaPlayer.loadSoundAsync(i);
