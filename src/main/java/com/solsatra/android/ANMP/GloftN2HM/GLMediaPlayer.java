@@ -65,7 +65,7 @@ class GLMediaPlayer
 	private static final int SOUND_TYPE_MUSIC		= 1;
 	private static final int SOUND_TYPE_SFX			= 2;
 	private static final int SOUND_TYPE_VFX			= 3;
-	private static final int SOUND_TYPE_ENGINE		= 4;
+	static final int SOUND_TYPE_ENGINE		= 4;
 	/**
 	 * Indexed by type code, with 0 for an unknown type and a trailing entry past code 4.
 	 */

@@ -36,7 +36,7 @@ public class MyVideoView extends Activity {
      * Playback position in milliseconds that must be passed before the skip button can appear or
      * DPAD_CENTER can leave the video.
      */
-    private int seekThresholdMs = 7000;
+    private int skipThresholdMs = 7000;
     /**
      * In fixed-screen mode, a volume or camera key-up sets restoreOnFocus, and the next two focus
      * changes are then ignored instead of pausing or restarting playback.
@@ -271,7 +271,7 @@ public class MyVideoView extends Activity {
                 return true;
             }
 
-            else if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER && videoView.getCurrentPosition() > seekThresholdMs)
+            else if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER && videoView.getCurrentPosition() > skipThresholdMs)
             {
                 System.out.println("onKeyUp X Pressed");
                 Intent intent = new Intent(MyVideoView.this, GLGame.class);
@@ -302,7 +302,7 @@ public class MyVideoView extends Activity {
                 return false;
             }
 
-            else if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER && videoView.getCurrentPosition() > seekThresholdMs)
+            else if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER && videoView.getCurrentPosition() > skipThresholdMs)
             {
                 System.out.println("onKeyUp X Pressed");
                 Intent intent = new Intent(MyVideoView.this, GLGame.class);
@@ -355,7 +355,7 @@ public class MyVideoView extends Activity {
             {
                 if(videoView != null)
                 {
-                    if (!hideButtons && videoView.getCurrentPosition() > seekThresholdMs)
+                    if (!hideButtons && videoView.getCurrentPosition() > skipThresholdMs)
                         skipButton.setVisibility(View.VISIBLE);
                 }
 

@@ -9,7 +9,7 @@ final class SoundLoaderTask implements Runnable
     @Override
     public final void run() {
         for (int i = 0; i < GLMediaPlayer.soundCount; ++i) {
-            if (GLMediaPlayer.emitterTypes[i] == 4) {
+            if (GLMediaPlayer.emitterTypes[i] == GLMediaPlayer.SOUND_TYPE_ENGINE) {
                 GLMediaPlayer.loadSoundAsync(i);
             }
             try {
